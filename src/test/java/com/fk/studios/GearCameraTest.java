@@ -84,6 +84,8 @@ public class GearCameraTest {
             assertEquals(3, button(screen, i).getBackgroundImageIds().length);
         }
         assertEquals(screen.getId(), Globals.getInstace().getCaptureDialogId());
+        button(screen, BACK).tap();
+        assertEquals(0, MyObserver.getInstance().countObservers());
     }
 
     @Test
@@ -95,6 +97,8 @@ public class GearCameraTest {
         assertEquals(1, pictures().length);
         assertTrue(top() instanceof ImageViewDialog);
         assertFalse(ScupDialog.getShownDialogs().contains(shutter));
+        top().pressBack();
+        assertEquals(2, MyObserver.getInstance().countObservers()); // mode screen and camera
     }
 
     @Test
@@ -116,6 +120,9 @@ public class GearCameraTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.fromFile(pictures()[0]), view.getData());
         assertEquals("image/*", view.getType());
+        new ImageViewDialog(RuntimeEnvironment.getApplication(), null, 0);
+        button(top(), 1).tap();
+        assertNotNull(nextStarted());
     }
 
     @Test

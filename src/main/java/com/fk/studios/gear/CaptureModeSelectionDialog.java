@@ -161,13 +161,14 @@ public class CaptureModeSelectionDialog extends ScupDialog implements Observer {
     @Override
     protected void onDestroy() {
         Globals.getInstace().setCaptureDialogId(-1);
+        mObserver.deleteObserver(this);
         super.onDestroy();
     }
 
 
     @Override
     public void update(Observable observable, Object data) {
-        // Only mode 99 detaches this dialog from the observer and closes it. Every other
+        // Mode 99 detaches this dialog from the observer and closes it. Every other
         // notification is ignored.
         if (mObserver.getCurrentMode() == 99) {
             mObserver.deleteObserver(this);

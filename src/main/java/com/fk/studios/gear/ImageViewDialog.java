@@ -33,6 +33,7 @@ public class ImageViewDialog extends ScupDialog implements Observer {
 
     public ImageViewDialog(Context context, Bitmap imageSrc, int id) {
         super(context);
+        mContext = context;
         mImage = imageSrc;
 
         mId = id;
@@ -41,7 +42,7 @@ public class ImageViewDialog extends ScupDialog implements Observer {
     }
 
     /**
-     * This constructor also stores the context and file path that the "Show on Phone" button
+     * This constructor also stores the file path that the "Show on Phone" button
      * passes to startActivity.
      */
     public ImageViewDialog(Context context, Bitmap imageSrc, String dir, int id) {
@@ -73,7 +74,7 @@ public class ImageViewDialog extends ScupDialog implements Observer {
         setBackPressedListener(new BackPressedListener() {
             @Override
             public void onBackPressed(ScupDialog dlg) {
-
+                mObserver.deleteObserver(ImageViewDialog.this);
                 finish();
             }
         });
