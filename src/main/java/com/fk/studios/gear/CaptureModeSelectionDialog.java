@@ -33,10 +33,9 @@ public class CaptureModeSelectionDialog extends ScupDialog implements Observer {
 
         mContext = context;
 
-        Globals g = Globals.getInstace();
         // Other code can find this dialog through this id. The back button and onDestroy both
         // reset it to -1, so -1 means no dialog is recorded.
-        g.setCaptureDialogId(getId());
+        Globals.getInstace().setCaptureDialogId(getId());
 
         mObserver = MyObserver.getInstance();
         mObserver.addObserver(this);
@@ -60,7 +59,7 @@ public class CaptureModeSelectionDialog extends ScupDialog implements Observer {
         // Each array gives one background image per button state. Entries 1 and 2 share the
         // pressed image.
         int[] BT_SETTING_STATE = new int[3];
-        int[] BT_FLASHLIGHT_STATE = new int[3];
+        int[] BT_CAPTURE_STATE = new int[3];
         int[] BT_MULTI_CAPTURE_STATE = new int[3];
         int[] BT_BACK_BTN_STATE = new int[3];
 
@@ -73,11 +72,11 @@ public class CaptureModeSelectionDialog extends ScupDialog implements Observer {
         mSettingBtn.show();
 
         mCapture = new ScupButton(this);
-        BT_FLASHLIGHT_STATE[0] = R.drawable.camera_icon;
-        BT_FLASHLIGHT_STATE[1] = R.drawable.camera_icon_pressed;
-        BT_FLASHLIGHT_STATE[2] = R.drawable.camera_icon_pressed;
+        BT_CAPTURE_STATE[0] = R.drawable.camera_icon;
+        BT_CAPTURE_STATE[1] = R.drawable.camera_icon_pressed;
+        BT_CAPTURE_STATE[2] = R.drawable.camera_icon_pressed;
         mCapture.setBackgroundColor(Color.rgb(14, 39, 60));
-        mCapture.setBackgroundImage(BT_FLASHLIGHT_STATE);
+        mCapture.setBackgroundImage(BT_CAPTURE_STATE);
         mCapture.show();
 
         mMultiCapture = new ScupButton(this);
@@ -145,15 +144,13 @@ public class CaptureModeSelectionDialog extends ScupDialog implements Observer {
     }
 
     private void startCaptureActivity() {
-        Globals mGlobals = Globals.getInstace();
-
         // A negative id means Globals holds no running CameraActivity. Otherwise nothing is
         // started, so repeat taps don't stack instances.
-        if (mGlobals.getCaptureActivityId() < 0) {
-            Intent mIntent = new Intent(mContext, CameraActivity.class);
+        if (Globals.getInstace().getCaptureActivityId() < 0) {
+            Intent intent = new Intent(mContext, CameraActivity.class);
             // Required when starting an activity from a Context that is not an Activity.
-            mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(mIntent);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mContext.startActivity(intent);
 
         }
     }
