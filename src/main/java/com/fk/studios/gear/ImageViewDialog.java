@@ -17,7 +17,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Dialog showing one bitmap, with a button that opens the image file at mDir in a viewer on the
+ * Dialog showing one bitmap, with a button that opens the image file at mPath in a viewer on the
  * phone.
  */
 public class ImageViewDialog extends ScupDialog implements Observer {
@@ -27,7 +27,7 @@ public class ImageViewDialog extends ScupDialog implements Observer {
     private final MyObserver mObserver;
     private ScupLabel mCaptionLabel;
     private ScupButton mShowImageButton;
-    private String mDir = "";
+    private String mPath = "";
     private Context mContext;
 
 
@@ -45,13 +45,13 @@ public class ImageViewDialog extends ScupDialog implements Observer {
      * This constructor also stores the file path that the "Show on Phone" button
      * passes to startActivity.
      */
-    public ImageViewDialog(Context context, Bitmap imageSrc, String dir, int id) {
+    public ImageViewDialog(Context context, Bitmap imageSrc, String path, int id) {
         super(context);
 
         mContext= context;
         mImage = imageSrc;
         mId = id;
-        mDir = dir;
+        mPath = path;
         mObserver = MyObserver.getInstance();
         mObserver.addObserver(this);
     }
@@ -93,7 +93,7 @@ public class ImageViewDialog extends ScupDialog implements Observer {
         mShowImageButton.setClickListener(new ScupButton.ClickListener() {
             @Override
             public void onClick(ScupButton arg0) {
-                callShowImageIntent(mDir);
+                callShowImageIntent(mPath);
             }
         });
     }
@@ -113,9 +113,8 @@ public class ImageViewDialog extends ScupDialog implements Observer {
         // Needed because the activity is started from a Context that may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        intent.setAction(android.content.Intent.ACTION_VIEW);
-        Uri u = Uri.fromFile(new File(file));
-        intent.setDataAndType(u, "image/*");
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(new File(file)), "image/*");
         mContext.startActivity(intent);
 
     }
