@@ -45,7 +45,7 @@ public class GearCameraTest {
             dialog.finish();
         }
         MyObserver.getInstance().deleteObservers();
-        Globals.getInstace().setCaptureActivityId(-1);
+        Globals.getInstance().setCaptureActivityId(-1);
         ReflectionHelpers.setStaticField(GearSharePreference.class, "mGearPreference", null);
     }
 
@@ -83,7 +83,7 @@ public class GearCameraTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(3, button(screen, i).getBackgroundImageIds().length);
         }
-        assertEquals(screen.getId(), Globals.getInstace().getCaptureDialogId());
+        assertEquals(screen.getId(), Globals.getInstance().getCaptureDialogId());
         button(screen, BACK).tap();
         assertEquals(0, MyObserver.getInstance().countObservers());
     }
@@ -133,8 +133,8 @@ public class GearCameraTest {
         button(modeScreen, BACK).tap();
         assertTrue(camera.get().isFinishing());
         camera.pause().stop().destroy();
-        assertEquals(-1, Globals.getInstace().getCaptureActivityId());
-        assertEquals(-1, Globals.getInstace().getCaptureDialogId());
+        assertEquals(-1, Globals.getInstance().getCaptureActivityId());
+        assertEquals(-1, Globals.getInstance().getCaptureDialogId());
         assertTrue(ScupDialog.getShownDialogs().isEmpty());
         assertTrue(shadowOf(camera(camera)).isReleased());
     }

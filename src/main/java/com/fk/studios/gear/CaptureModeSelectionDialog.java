@@ -35,7 +35,7 @@ public class CaptureModeSelectionDialog extends ScupDialog implements Observer {
 
         // Other code can find this dialog through this id. The back button and onDestroy both
         // reset it to -1, so -1 means no dialog is recorded.
-        Globals.getInstace().setCaptureDialogId(getId());
+        Globals.getInstance().setCaptureDialogId(getId());
 
         mObserver = MyObserver.getInstance();
         mObserver.addObserver(this);
@@ -107,7 +107,7 @@ public class CaptureModeSelectionDialog extends ScupDialog implements Observer {
             public void onClick(ScupButton scupButton) {
                 // The id is cleared before finish(). onDestroy clears it again, which has no
                 // further effect.
-                Globals.getInstace().setCaptureDialogId(-1);
+                Globals.getInstance().setCaptureDialogId(-1);
                 mObserver.notifyData(5, "");
 
                 finish();
@@ -146,7 +146,7 @@ public class CaptureModeSelectionDialog extends ScupDialog implements Observer {
     private void startCaptureActivity() {
         // A negative id means Globals holds no running CameraActivity. Otherwise nothing is
         // started, so repeat taps don't stack instances.
-        if (Globals.getInstace().getCaptureActivityId() < 0) {
+        if (Globals.getInstance().getCaptureActivityId() < 0) {
             Intent intent = new Intent(mContext, CameraActivity.class);
             // Required when starting an activity from a Context that is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -157,7 +157,7 @@ public class CaptureModeSelectionDialog extends ScupDialog implements Observer {
 
     @Override
     protected void onDestroy() {
-        Globals.getInstace().setCaptureDialogId(-1);
+        Globals.getInstance().setCaptureDialogId(-1);
         mObserver.deleteObserver(this);
         super.onDestroy();
     }

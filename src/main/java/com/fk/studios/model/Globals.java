@@ -7,7 +7,7 @@ public class Globals
 	/**
 	 * Both IDs read -1 until a setter is called.
 	 */
-	private int mCaptureDialogID = -1;
+	private int mCaptureDialogId = -1;
 	private int mCaptureActivityId = -1;
 
 	// Restrict the constructor from being instantiated
@@ -18,7 +18,7 @@ public class Globals
 	/**
 	 * Synchronized so that concurrent first calls create only one instance.
 	 */
-	public synchronized static Globals getInstace()
+	public synchronized static Globals getInstance()
 	{
 		if (instance == null)
 		{
@@ -27,9 +27,9 @@ public class Globals
 		return instance;
 	}
 
-	public void setCaptureActivityId(int Id)
+	public void setCaptureActivityId(int id)
 	{
-		mCaptureActivityId = Id;
+		mCaptureActivityId = id;
 	}
 
 	public int getCaptureActivityId()
@@ -37,14 +37,14 @@ public class Globals
 		return mCaptureActivityId;
 	}
 
-	public void setCaptureDialogId(int Id)
+	public void setCaptureDialogId(int id)
 	{
-		mCaptureDialogID = Id;
+		mCaptureDialogId = id;
 	}
 
 	public int getCaptureDialogId()
 	{
-		return mCaptureDialogID;
+		return mCaptureDialogId;
 	}
 
 }
