@@ -37,9 +37,9 @@ public class GearSharePreference
 		return mGearPreference;
 	}
 
-	public GearSharePreference(Context cntext)
+	public GearSharePreference(Context context)
 	{
-		mContext = cntext;
+		mContext = context;
 		mPreferences = mContext.getSharedPreferences(GEAR_SHARE_PREFERENCE,Context.MODE_PRIVATE);
 	}
 
@@ -60,15 +60,15 @@ public class GearSharePreference
 	{
 		// Builds a new object on every call instead of returning the one given to setCameraInfo.
 		// Changes to it are not stored until it is set again.
-		GearCameraInfo mCameraInfo = new GearCameraInfo();
-		mCameraInfo.setmTimer(mPreferences.getInt(TIMER_PREFERENCE, 0));
-		mCameraInfo.setMflashMode(mPreferences.getString(FLASH_PREFERENCE, Camera.Parameters.FLASH_MODE_AUTO));
-		mCameraInfo.setmSceneode(mPreferences.getString(SCENE_PREFERENCE, Camera.Parameters.SCENE_MODE_AUTO));
-		mCameraInfo.setImageQuality(mPreferences.getString(QUALITY_PREFERENCE, "Super Fine"));
-		mCameraInfo.setCaptureSound(mPreferences.getBoolean(SOUND_PREFERENCE, false));
-		mCameraInfo.setSecretMode(mPreferences.getBoolean(SECRET_PREFERENCE, false));
+		GearCameraInfo cameraInfo = new GearCameraInfo();
+		cameraInfo.setmTimer(mPreferences.getInt(TIMER_PREFERENCE, 0));
+		cameraInfo.setMflashMode(mPreferences.getString(FLASH_PREFERENCE, Camera.Parameters.FLASH_MODE_AUTO));
+		cameraInfo.setmSceneode(mPreferences.getString(SCENE_PREFERENCE, Camera.Parameters.SCENE_MODE_AUTO));
+		cameraInfo.setImageQuality(mPreferences.getString(QUALITY_PREFERENCE, "Super Fine"));
+		cameraInfo.setCaptureSound(mPreferences.getBoolean(SOUND_PREFERENCE, false));
+		cameraInfo.setSecretMode(mPreferences.getBoolean(SECRET_PREFERENCE, false));
 		
-		return mCameraInfo;
+		return cameraInfo;
 	}
 
 }
