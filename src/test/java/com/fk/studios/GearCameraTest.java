@@ -150,7 +150,7 @@ public class GearCameraTest {
     @Test
     public void storedSettingsReachTheCamera() {
         GearCameraInfo info = new GearCameraInfo(Camera.Parameters.FLASH_MODE_ON, 3);
-        info.setmSceneode(Camera.Parameters.SCENE_MODE_NIGHT);
+        info.setmSceneMode(Camera.Parameters.SCENE_MODE_NIGHT);
         info.setCaptureSound(false);
         GearSharePreference.getInstance(RuntimeEnvironment.getApplication()).setCameraInfo(info);
 

@@ -71,7 +71,7 @@ public class CameraSettingDialog extends ScupDialog implements Observer {
         switch (setting) {
             case 0: mInfo.setMflashMode(next(FLASH_MODES, mInfo.getMflashMode())); break;
             case 1: mInfo.setmTimer(Integer.parseInt(next(TIMERS, String.valueOf(mInfo.getmTimer())))); break;
-            case 2: mInfo.setmSceneode(next(SCENE_MODES, mInfo.getmSceneode())); break;
+            case 2: mInfo.setmSceneMode(next(SCENE_MODES, mInfo.getmSceneMode())); break;
             case 3: mInfo.setImageQuality(next(QUALITIES, mInfo.getImageQuality())); break;
             case 4: mInfo.setCaptureSound(!mInfo.getCaptureSound()); break;
             default: mInfo.setSecretMode(!mInfo.getSecretMode());
@@ -82,7 +82,7 @@ public class CameraSettingDialog extends ScupDialog implements Observer {
         switch (setting) {
             case 0: return "Flash: " + mInfo.getMflashMode();
             case 1: return "Timer: " + (mInfo.getmTimer() == 0 ? "off" : mInfo.getmTimer() + " s");
-            case 2: return "Scene: " + mInfo.getmSceneode();
+            case 2: return "Scene: " + mInfo.getmSceneMode();
             case 3: return "Quality: " + mInfo.getImageQuality();
             case 4: return "Sound: " + (mInfo.getCaptureSound() ? "on" : "off");
             default: return "Secret mode: " + (mInfo.getSecretMode() ? "on" : "off");

@@ -62,14 +62,14 @@ public class GearCameraInfo
 		this.mTimer = mTimer;
 	}
 
-	public String getmSceneode()
+	public String getmSceneMode()
 	{
 		return mSceneMode;
 	}
 
-	public void setmSceneode(String mSceneode)
+	public void setmSceneMode(String mSceneMode)
 	{
-		mSceneMode = mSceneode;
+		this.mSceneMode = mSceneMode;
 	}
 
 	public String getImageQuality()

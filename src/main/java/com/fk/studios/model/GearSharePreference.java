@@ -50,7 +50,7 @@ public class GearSharePreference
 		// stored even if a later commit fails.
 		mPreferences.edit().putInt(TIMER_PREFERENCE, mCameraInfo.getmTimer()).commit();
 		mPreferences.edit().putString(FLASH_PREFERENCE, mCameraInfo.getMflashMode()).commit();
-		mPreferences.edit().putString(SCENE_PREFERENCE, mCameraInfo.getmSceneode()).commit();
+		mPreferences.edit().putString(SCENE_PREFERENCE, mCameraInfo.getmSceneMode()).commit();
 		mPreferences.edit().putString(QUALITY_PREFERENCE, mCameraInfo.getImageQuality()).commit();
 		mPreferences.edit().putBoolean(SOUND_PREFERENCE, mCameraInfo.getCaptureSound()).commit();
 		mPreferences.edit().putBoolean(SECRET_PREFERENCE, mCameraInfo.getSecretMode()).commit();
@@ -63,7 +63,7 @@ public class GearSharePreference
 		GearCameraInfo cameraInfo = new GearCameraInfo();
 		cameraInfo.setmTimer(mPreferences.getInt(TIMER_PREFERENCE, 0));
 		cameraInfo.setMflashMode(mPreferences.getString(FLASH_PREFERENCE, Camera.Parameters.FLASH_MODE_AUTO));
-		cameraInfo.setmSceneode(mPreferences.getString(SCENE_PREFERENCE, Camera.Parameters.SCENE_MODE_AUTO));
+		cameraInfo.setmSceneMode(mPreferences.getString(SCENE_PREFERENCE, Camera.Parameters.SCENE_MODE_AUTO));
 		cameraInfo.setImageQuality(mPreferences.getString(QUALITY_PREFERENCE, "Super Fine"));
 		cameraInfo.setCaptureSound(mPreferences.getBoolean(SOUND_PREFERENCE, false));
 		cameraInfo.setSecretMode(mPreferences.getBoolean(SECRET_PREFERENCE, false));
